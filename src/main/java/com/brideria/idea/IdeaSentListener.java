@@ -1,0 +1,12 @@
+package com.brideria.idea;
+
+/**
+ * Exactly one method is called per send, from a background thread.
+ */
+public interface IdeaSentListener {
+
+	void onSucces();
+
+	void onError();
+	
+}
