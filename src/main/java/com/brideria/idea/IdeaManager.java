@@ -25,7 +25,7 @@ public class IdeaManager {
 			@Override
 			public void run() {
 				HttpClient httpclient = new DefaultHttpClient();
-				HttpPost httppost = new HttpPost("http://203.0.113.10/addIdea");
+				HttpPost httppost = new HttpPost(System.getProperty("idea.url", "http://203.0.113.10/addIdea"));
 				try {
 					// Form data
 					List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(2);
