@@ -20,6 +20,9 @@ public class IdeaActivity extends BaseActivity {
 
 	private String appKey;
 
+	// The open progress dialog; null once the screen is destroyed.
+	private ProgressDialog progress;
+
 	private void toast(String text) {
 		Toast.makeText(getApplicationContext(), text, Toast.LENGTH_LONG).show();
 	}
@@ -46,7 +49,7 @@ public class IdeaActivity extends BaseActivity {
 
 					// Indeterminate and not cancelable, so the user can't resubmit while the
 					// request runs.
-					final ProgressDialog progress = ProgressDialog.show(IdeaActivity.this, "Submit", "Please wait...", true);
+					progress = ProgressDialog.show(IdeaActivity.this, "Submit", "Please wait...", true);
 					progress.setCancelable(false);
 					progress.show();
 
@@ -60,6 +63,9 @@ public class IdeaActivity extends BaseActivity {
 
 								@Override
 								public void run() {
+									if (progress == null) {
+										return;
+									}
 									progress.dismiss();
 
 									AlertDialog alertDialog = new AlertDialog.Builder(IdeaActivity.this).create();
@@ -87,6 +93,9 @@ public class IdeaActivity extends BaseActivity {
 
 								@Override
 								public void run() {
+									if (progress == null) {
+										return;
+									}
 									progress.dismiss();
 									// The typed text stays in the field, so the user can retry.
 									toast("Error! Please try again");
@@ -107,6 +116,10 @@ public class IdeaActivity extends BaseActivity {
 
 	@Override
 	protected void onDestroy() {
+		if (progress != null) {
+			progress.dismiss();
+			progress = null;
+		}
 		super.onDestroy();
 	}
 

@@ -3,6 +3,7 @@ package com.brideria.idea;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
@@ -34,17 +35,22 @@ public class IdeaManager {
 					httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 
 					// Execute HTTP Post Request
-					httpclient.execute(httppost);
+					HttpResponse response = httpclient.execute(httppost);
+					if (response.getStatusLine().getStatusCode() / 100 != 2) {
+						throw new java.io.IOException(response.getStatusLine().toString());
+					}
 					// The listener is optional; null skips the callback.
 					if (ideaSentListener != null) {
 						ideaSentListener.onSucces();
 					}
 				} catch (Exception e) {
-					// Any exception reports onError; onSucces fires once execute returns, whatever
-					// the response status.
+					// Any exception, or an answer other than 2xx, reports onError.
 					if (ideaSentListener != null) {
 						ideaSentListener.onError();
 					}
+				} finally {
+					// Closes the connection and its socket, with any unread answer.
+					httpclient.getConnectionManager().shutdown();
 				}
 			}
 		});

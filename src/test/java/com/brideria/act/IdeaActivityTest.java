@@ -1,7 +1,9 @@
 package com.brideria.act;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +34,7 @@ import stubs.IdeaServer;
 public class IdeaActivityTest {
 
 	private IdeaServer server;
+	private ActivityController<IdeaActivity> controller;
 
 	@After
 	public void tearDown() {
@@ -41,7 +45,8 @@ public class IdeaActivityTest {
 	}
 
 	private IdeaActivity submit(String text) {
-		IdeaActivity activity = Robolectric.setupActivity(IdeaActivity.class);
+		controller = Robolectric.buildActivity(IdeaActivity.class).setup();
+		IdeaActivity activity = controller.get();
 		((EditText) activity.findViewById(R.id.idea)).setText(text);
 		activity.findViewById(R.id.submit).performClick();
 		return activity;
@@ -84,17 +89,39 @@ public class IdeaActivityTest {
 
 	@Test
 	public void sendErrorToastsAndKeepsText() throws Exception {
+		server = new IdeaServer(0);
 		int port;
 		try (ServerSocket free = new ServerSocket(0)) {
 			port = free.getLocalPort();
 		}
-		System.setProperty("idea.url", "http://127.0.0.1:" + port + "/addIdea");
+		// Nothing listening, then a server answering 404.
+		for (String url : Arrays.asList(port + "/addIdea", server.getPort() + "/none")) {
+			System.setProperty("idea.url", "http://127.0.0.1:" + url);
+			ShadowToast.reset();
+			IdeaActivity activity = submit("A notepad for recipes");
+			awaitAnswer(ShadowDialog.getLatestDialog());
 
-		IdeaActivity activity = submit("A notepad for recipes");
-		awaitAnswer(ShadowDialog.getLatestDialog());
+			assertEquals("Error! Please try again", ShadowToast.getTextOfLatestToast());
+			assertEquals("A notepad for recipes", ((EditText) activity.findViewById(R.id.idea)).getText().toString());
+		}
+	}
 
-		assertEquals("Error! Please try again", ShadowToast.getTextOfLatestToast());
-		assertEquals("A notepad for recipes", ((EditText) activity.findViewById(R.id.idea)).getText().toString());
+	@Test
+	public void destroyedWhileSendingClosesProgressAndShowsNoDialog() throws Exception {
+		server = new IdeaServer(0);
+		System.setProperty("idea.url", "http://127.0.0.1:" + server.getPort() + "/addIdea");
+		submit("A notepad for travels");
+		Dialog progress = ShadowDialog.getLatestDialog();
+		controller.pause().stop().destroy();
+		assertFalse(progress.isShowing());
+
+		// Runs the send's answer once it reaches the main looper.
+		shadowOf(Looper.getMainLooper()).idle();
+		for (int i = 0; i < 100 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+			Thread.sleep(100);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+		assertSame(progress, ShadowDialog.getLatestDialog());
 	}
 
 }
