@@ -31,8 +31,8 @@ public class IdeaActivity extends BaseActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.idea);
-		final EditText idea = (EditText) findViewById(R.id.idea);
-		Button submit = (Button) findViewById(R.id.submit);
+		final EditText idea = findViewById(R.id.idea);
+		Button submit = findViewById(R.id.submit);
 		submit.setOnClickListener(new View.OnClickListener() {
 
 			@Override
