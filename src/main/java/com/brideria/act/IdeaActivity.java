@@ -36,7 +36,7 @@ public class IdeaActivity extends BaseActivity {
 		submit.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				final String t = idea.getText().toString();
 				// Text must be non-empty and at least five characters; whitespace isn't trimmed,
 				// so four spaces and a letter pass.
