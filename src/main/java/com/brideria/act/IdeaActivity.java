@@ -56,7 +56,7 @@ public class IdeaActivity extends BaseActivity {
 					m.send(i, new IdeaSentListener() {
 
 						@Override
-						public void onSucces() {
+						public void onSuccess() {
 							// Listener callbacks arrive on the sender's background thread, so UI
 							// work is posted back to the main thread.
 							IdeaActivity.this.runOnUiThread(new Runnable() {

@@ -41,7 +41,7 @@ public class IdeaManager {
 					}
 					// The listener is optional; null skips the callback.
 					if (ideaSentListener != null) {
-						ideaSentListener.onSucces();
+						ideaSentListener.onSuccess();
 					}
 				} catch (Exception e) {
 					// Any exception, or an answer other than 2xx, reports onError.

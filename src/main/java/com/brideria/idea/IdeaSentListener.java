@@ -5,7 +5,7 @@ package com.brideria.idea;
  */
 public interface IdeaSentListener {
 
-	void onSucces();
+	void onSuccess();
 
 	void onError();
 	
